@@ -206,6 +206,16 @@ class CompatUtilsTest {
         }
     }
 
+    private class Completing(override val context: CoroutineContext, private val clears: Boolean) : p7.d_2<Any?>, e8.n1_2 {
+        var result: Any? = null
+
+        override fun j(result: Any?) {
+            this.result = result
+        }
+
+        override fun c0() = clears
+    }
+
     @Test
     fun resumeContinuationDeliversValueOrFailure() {
         val dispatched = Recorder(EmptyCoroutineContext)
@@ -219,6 +229,15 @@ class CompatUtilsTest {
         assertEquals(42, inner.result)
         assertEquals("inside", inner.seen)
         assertEquals("outside", local.get())
+
+        // An undispatched completion decides whether the thread context is restored now.
+        val restoring = Completing(element, true)
+        CompatUtils.resumeContinuation(Task(7), h8.f_2(restoring, element), true)
+        assertEquals(7, restoring.result)
+        assertEquals("outside", local.get())
+        CompatUtils.resumeContinuation(Task(8), h8.f_2(Completing(element, false), element), true)
+        assertEquals("inside", local.get())
+        local.set("outside")
 
         val failure = IllegalStateException("failed")
         val failed = Recorder(EmptyCoroutineContext)

@@ -597,11 +597,9 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
                 try {
                     continuation.u.j(result)
                 } finally {
-                    if (completion != null) {
-                        completion.c0()
-                        throw NullPointerException()
+                    if (completion == null || completion.c0()) {
+                        h8.u_2.a(context, oldState)
                     }
-                    h8.u_2.a(context, oldState)
                 }
             } else {
                 delegate.j(result)
