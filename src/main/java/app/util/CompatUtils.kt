@@ -19,9 +19,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import app.util.g_2
-import app.util.h_2
-
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 
 import e8.i0_2
@@ -474,8 +471,8 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
             // A denied runtime permission wins before any app op is looked at.
             if (checkPermission == PackageManager.PERMISSION_DENIED) return PackageManager.PERMISSION_DENIED
 
-            // When g_2.d gives no op for the permission, the runtime check alone decides.
-            val op = g_2.d(permission)
+            // When permissionToOp gives no op for the permission, the runtime check alone decides.
+            val op = AppOpsApi23.permissionToOp(permission)
                 ?: return PackageManager.PERMISSION_GRANTED
 
             if (packageName == null) {
@@ -488,22 +485,22 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
             val currentPackageName = context.packageName
             val appOpMode =
                 if (currentUid != myUid || !m0.b_2.a(currentPackageName, packageName)) {
-                    val appOpsManager = g_2.a(context, AppOpsManager::class.java)
-                    g_2.c(appOpsManager, op, packageName)
+                    val appOpsManager = AppOpsApi23.getSystemService(context, AppOpsManager::class.java)
+                    AppOpsApi23.noteProxyOpNoThrow(appOpsManager, op, packageName)
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    val appOpsManager = h_2.c(context)
-                    h_2.a(
+                    val appOpsManager = AppOpsApi29.getSystemService(context)
+                    AppOpsApi29.checkOpNoThrow(
                         appOpsManager, op, Binder.getCallingUid(), packageName
                     ).let {
                         if (it == AppOpsManager.MODE_ALLOWED) {
-                            h_2.a(
-                                appOpsManager, op, myUid, h_2.b(context)
+                            AppOpsApi29.checkOpNoThrow(
+                                appOpsManager, op, myUid, AppOpsApi29.getOpPackageName(context)
                             )
                         } else it
                     }
                 } else {
-                    val appOpsManager = g_2.a(context, AppOpsManager::class.java)
-                    g_2.c(appOpsManager, op, packageName)
+                    val appOpsManager = AppOpsApi23.getSystemService(context, AppOpsManager::class.java)
+                    AppOpsApi23.noteProxyOpNoThrow(appOpsManager, op, packageName)
                 }
 
             // -2: denied by the app op
