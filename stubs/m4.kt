@@ -17,7 +17,6 @@ import com.google.protobuf.ExtensionRegistryLite
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.File
 import java.io.IOException
-import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import java.security.Provider
 import java.security.cert.X509Certificate
@@ -249,11 +248,6 @@ object g7_2 {
 }
 
 // The rest.
-
-object dt {
-    @JvmField
-    val a: Charset = Charsets.UTF_8
-}
 
 class s5_2
 

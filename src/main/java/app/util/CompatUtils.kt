@@ -38,10 +38,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
+
 import m4.bt
 import m4.d22
 import m4.df1
-import m4.dt
 import m4.e7_2
 import m4.eb
 import m4.fd2
@@ -484,7 +486,7 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
             val currentUid = Process.myUid()
             val currentPackageName = context.packageName
             val appOpMode =
-                if (currentUid != myUid || !m0.b_2.a(currentPackageName, packageName)) {
+                if (currentUid != myUid || currentPackageName != packageName) {
                     val appOpsManager = AppOpsApi23.getSystemService(context, AppOpsManager::class.java)
                     AppOpsApi23.noteProxyOpNoThrow(appOpsManager, op, packageName)
                 } else if (Build.VERSION.SDK_INT >= 29) {
@@ -525,8 +527,8 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
         }
 
         @JvmStatic
-        fun primitiveToWrapper(type: b8.b_2): Class<*> {
-            var clazz: Class<*> = (type as x7.b_2).a()
+        fun primitiveToWrapper(type: KClass<*>): Class<*> {
+            var clazz: Class<*> = (type as ClassReference).jClass
             if (!clazz.isPrimitive) return clazz
 
             // A primitive void maps to java.lang.Void; non-primitive classes are returned
@@ -843,7 +845,7 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
     }
 
     override fun c(obj: JSONObject): Any {
-        return ByteArrayInputStream(obj.toString().toByteArray(dt.a))
+        return ByteArrayInputStream(obj.toString().toByteArray(Charsets.UTF_8))
     }
 
     override fun d(o: Any?, params: l4_2) {

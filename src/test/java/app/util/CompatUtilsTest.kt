@@ -162,9 +162,9 @@ class CompatUtilsTest {
 
     @Test
     fun primitiveToWrapperMapsPrimitivesOnly() {
-        assertEquals(Integer::class.java, CompatUtils.primitiveToWrapper(x7.b_2(Int::class.javaPrimitiveType!!)))
-        assertEquals(Void::class.java, CompatUtils.primitiveToWrapper(x7.b_2(Void.TYPE)))
-        assertEquals(String::class.java, CompatUtils.primitiveToWrapper(x7.b_2(String::class.java)))
+        assertEquals(Integer::class.java, CompatUtils.primitiveToWrapper(Int::class))
+        assertEquals(Void::class.java, CompatUtils.primitiveToWrapper(Void.TYPE.kotlin))
+        assertEquals(String::class.java, CompatUtils.primitiveToWrapper(String::class))
     }
 
     @Test
