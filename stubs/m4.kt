@@ -7,12 +7,11 @@ import android.content.Context
 import android.util.Log
 import com.android.apksig.ApkVerifier
 import com.android.apksig.apk.ApkFormatException
-import com.google.crypto.tink.InsecureSecretKeyAccess
-import com.google.crypto.tink.aead.ChaCha20Poly1305Key
+import com.google.crypto.tink.Key
 import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
 import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.OutputPrefixType
-import com.google.crypto.tink.util.SecretBytes
+import com.google.protobuf.ByteString
 import com.google.protobuf.ExtensionRegistryLite
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.File
@@ -26,7 +25,7 @@ import org.json.JSONObject
 // Interfaces that CompatUtils implements.
 
 interface d22 {
-    fun b(sx: sx1): mb1
+    fun b(sx: sx1): Key
 }
 
 interface bt {
@@ -44,7 +43,7 @@ interface ix1 {
 }
 
 interface ym1 {
-    fun f(parameters: mb1?): Any
+    fun f(parameters: Key?): Any
 }
 
 interface o51 {
@@ -137,50 +136,17 @@ class ia(@JvmField val a: String, @JvmField val b: String)
 
 // Tink key parsing, handing on to Tink.
 
-class r_2(bytes: ByteArray) {
-    private val bytes = bytes.copyOf()
-
-    fun b(): ByteArray = bytes.copyOf()
-}
-
 interface sx1
 
 /** A serialized key: type URL a, value c, output prefix e and id requirement f. */
 class px1(
     @JvmField val a: String,
-    @JvmField val c: r_2,
+    @JvmField val c: ByteString,
     @JvmField val e: OutputPrefixType,
     @JvmField val f: Int?
 ) : sx1
 
-object n32 {
-    @JvmField
-    val c: ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
-}
-
-typealias m42 = InvalidProtocolBufferException
-
-typealias mb1 = com.google.crypto.tink.Key
-
-typealias my1 = ChaCha20Poly1305Key
-
-/** Tink's proto ChaCha20Poly1305Key. */
-class n02 private constructor(private val proto: com.google.crypto.tink.proto.ChaCha20Poly1305Key) {
-    fun x(): Int = proto.version
-
-    fun B(): r_2 = r_2(proto.keyValue.toByteArray())
-
-    companion object {
-        @JvmStatic
-        fun A(value: r_2, registry: ExtensionRegistryLite): n02 =
-            n02(com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(value.b(), registry))
-    }
-}
-
 object nv1 {
-    @JvmField
-    val a = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key"
-
     @JvmStatic
     fun a(type: OutputPrefixType): ChaCha20Poly1305Parameters.Variant = when (type) {
         OutputPrefixType.TINK -> ChaCha20Poly1305Parameters.Variant.TINK
@@ -190,38 +156,17 @@ object nv1 {
     }
 }
 
-object eb {
-    @JvmStatic
-    fun g(bytes: ByteArray): SecretBytes = SecretBytes.copyFrom(bytes, InsecureSecretKeyAccess.get())
-}
-
-object jv1 {
-    @JvmStatic
-    fun j(variant: ChaCha20Poly1305Parameters.Variant, secret: SecretBytes, idRequirement: Int?): ChaCha20Poly1305Key =
-        ChaCha20Poly1305Key.create(variant, secret, idRequirement)
-}
-
 class zy1
 
 class va2
 
 // Keyset parsing, handing on to Tink.
 
-object l2_2 {
-    @JvmField
-    val q: ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
-}
-
-object o2_2 {
-    @JvmField
-    val a_4: ExtensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry()
-}
-
 class wa0(kind: Int) {
     /** Tink's proto Keyset in the source's bytes, or null when they are no keyset. */
-    fun d(source: r_2, registry: ExtensionRegistryLite?): t20? = try {
-        t20(Keyset.parseFrom(source.b(), registry ?: ExtensionRegistryLite.getEmptyRegistry()).keyList)
-    } catch (e: m42) {
+    fun d(source: ByteString, registry: ExtensionRegistryLite?): t20? = try {
+        t20(Keyset.parseFrom(source, registry ?: ExtensionRegistryLite.getEmptyRegistry()).keyList)
+    } catch (e: InvalidProtocolBufferException) {
         null
     }
 }

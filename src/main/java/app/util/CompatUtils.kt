@@ -19,7 +19,15 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key as ProtoChaCha20Poly1305Key
+import com.google.crypto.tink.util.SecretBytes
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.protobuf.ByteString
+import com.google.protobuf.ExtensionRegistryLite
+import com.google.protobuf.InvalidProtocolBufferException
 
 import e8.i0_2
 import e8.n1_2
@@ -45,24 +53,15 @@ import m4.bt
 import m4.d22
 import m4.df1
 import m4.e7_2
-import m4.eb
 import m4.fd2
 import m4.g7_2
 import m4.ia
 import m4.ix1
-import m4.jv1
-import m4.l2_2
 import m4.l4_2
 import m4.lh0
 import m4.m0_2
-import m4.m42
-import m4.mb1
 import m4.mw1
-import m4.my1
-import m4.n02
-import m4.n32
 import m4.nv1
-import m4.o2_2
 import m4.o51
 import m4.pb1
 import m4.pm1
@@ -620,15 +619,10 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
         }
 
         @JvmStatic
-        fun parseKeysetHandle(source: m4.r_2, noDefault: Boolean): t20? {
-            // The value of this block is l2_2.q; the o2_2.a_4 line only evaluates that field.
-            val fallback = if (noDefault) null else {
-                o2_2.a_4
-                l2_2.q
-            }
+        fun parseKeysetHandle(source: ByteString, noDefault: Boolean): t20? {
+            val registry = if (noDefault) null else ExtensionRegistryLite.getEmptyRegistry()
 
-            var result: t20?
-            result = wa0(2).d(source, fallback) ?: return null
+            val result = wa0(2).d(source, registry) ?: return null
 
             // A parse that succeeds but has an empty q is treated the same as a failed parse.
             return if (result.q.isNotEmpty()) result else null
@@ -807,9 +801,8 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
         } else false
     }
 
-    override fun b(sx: sx1): mb1 {
+    override fun b(sx: sx1): Key {
         val serialization = sx as px1
-        nv1.a
 
         // Any other type URL is rejected before the key bytes are parsed.
         if (serialization.a != "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key") {
@@ -817,15 +810,15 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
         }
 
         try {
-            val keyProto = n02.A(serialization.c, n32.c)
+            val keyProto = ProtoChaCha20Poly1305Key.parseFrom(serialization.c, ExtensionRegistryLite.getEmptyRegistry())
 
             // Only version 0 keys are accepted; parse failures become GeneralSecurityException.
-            if (keyProto.x() != 0) {
+            if (keyProto.version != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
 
-            return jv1.j(nv1.a(serialization.e), eb.g(keyProto.B().b()), serialization.f)
-        } catch (e: m42) {
+            return ChaCha20Poly1305Key.create(nv1.a(serialization.e), SecretBytes.copyFrom(keyProto.keyValue.toByteArray(), InsecureSecretKeyAccess.get()), serialization.f)
+        } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")
         }
     }
@@ -852,8 +845,8 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
         o as fd2?
     }
 
-    override fun f(parameters: mb1?): Any {
-        parameters as my1?
+    override fun f(parameters: Key?): Any {
+        parameters as ChaCha20Poly1305Key?
         return zy1()
     }
 

@@ -3,7 +3,6 @@ package app.util
 
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.Keyset
-import m4.r_2
 import m4.zc1
 
 fun main() {
@@ -13,7 +12,7 @@ fun main() {
 
     val key = Keyset.Key.newBuilder().setKeyId(42).setStatus(KeyStatusType.ENABLED).build()
     val keyset = Keyset.newBuilder().setPrimaryKeyId(42).addKey(key).build()
-    println("keyset key ids: " + CompatUtils.parseKeysetHandle(r_2(keyset.toByteArray()), false)?.q?.map { it.keyId })
+    println("keyset key ids: " + CompatUtils.parseKeysetHandle(keyset.toByteString(), false)?.q?.map { it.keyId })
 
     println("joined: " + CompatUtils.appendJoined(StringBuilder(), listOf("a", 1, 2.5), ", "))
     val xored = CompatUtils.xorBytes(byteArrayOf(1, 2, 3), 0, byteArrayOf(7, 7, 7), 0, 3)

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.android.apksig.ApkSigner
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.OutputPrefixType
@@ -40,11 +41,8 @@ import m4.ix1
 import m4.l4_2
 import m4.lh0
 import m4.mw1
-import m4.my1
-import m4.nv1
 import m4.o51
 import m4.px1
-import m4.r_2
 import m4.va2
 import m4.ym1
 import m4.zc1
@@ -262,9 +260,9 @@ class CompatUtilsTest {
         val key = Keyset.Key.newBuilder().setKeyId(7).setStatus(KeyStatusType.ENABLED)
             .setOutputPrefixType(OutputPrefixType.TINK).build()
         val keyset = Keyset.newBuilder().setPrimaryKeyId(7).addKey(key).build()
-        assertEquals(7, CompatUtils.parseKeysetHandle(r_2(keyset.toByteArray()), false)!!.q.single().keyId)
-        assertNull(CompatUtils.parseKeysetHandle(r_2(Keyset.getDefaultInstance().toByteArray()), false))
-        assertNull(CompatUtils.parseKeysetHandle(r_2(byteArrayOf(0x0A, 0x7F)), true))
+        assertEquals(7, CompatUtils.parseKeysetHandle(keyset.toByteString(), false)!!.q.single().keyId)
+        assertNull(CompatUtils.parseKeysetHandle(Keyset.getDefaultInstance().toByteString(), false))
+        assertNull(CompatUtils.parseKeysetHandle(ByteString.copyFrom(byteArrayOf(0x0A, 0x7F)), true))
     }
 
     @Test
@@ -376,19 +374,21 @@ class CompatUtilsTest {
         assertEquals("APK has more than one signature.", twoSigners.message)
     }
 
+    private val typeUrl = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key"
+
     private fun keyProto(version: Int) = com.google.crypto.tink.proto.ChaCha20Poly1305Key.newBuilder()
-        .setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(32) { it.toByte() })).build().toByteArray()
+        .setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(32) { it.toByte() })).build().toByteString()
 
     @Test
     fun keyParsingGivesTinkKeys() {
         val parser: d22 = CompatUtils.instance
-        val key = parser.b(px1(nv1.a, r_2(keyProto(0)), OutputPrefixType.TINK, 77)) as my1
+        val key = parser.b(px1(typeUrl, keyProto(0), OutputPrefixType.TINK, 77)) as ChaCha20Poly1305Key
         assertEquals(77, key.idRequirementOrNull)
         assertEquals(ByteArray(32) { it.toByte() }.toList(), key.keyBytes.toByteArray(com.google.crypto.tink.InsecureSecretKeyAccess.get()).toList())
 
-        assertThrows(IllegalArgumentException::class.java) { parser.b(px1("type.googleapis.com/other", r_2(keyProto(0)), OutputPrefixType.TINK, 77)) }
-        assertThrows(GeneralSecurityException::class.java) { parser.b(px1(nv1.a, r_2(keyProto(1)), OutputPrefixType.TINK, 77)) }
-        assertThrows(GeneralSecurityException::class.java) { parser.b(px1(nv1.a, r_2(byteArrayOf(0x0A, 0x7F)), OutputPrefixType.TINK, 77)) }
+        assertThrows(IllegalArgumentException::class.java) { parser.b(px1("type.googleapis.com/other", keyProto(0), OutputPrefixType.TINK, 77)) }
+        assertThrows(GeneralSecurityException::class.java) { parser.b(px1(typeUrl, keyProto(1), OutputPrefixType.TINK, 77)) }
+        assertThrows(GeneralSecurityException::class.java) { parser.b(px1(typeUrl, ByteString.copyFrom(byteArrayOf(0x0A, 0x7F)), OutputPrefixType.TINK, 77)) }
     }
 
     @Test
