@@ -17,7 +17,6 @@ import com.google.protobuf.InvalidProtocolBufferException
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
-import java.security.Provider
 import java.security.cert.X509Certificate
 import java.util.concurrent.LinkedBlockingQueue
 import org.json.JSONObject
@@ -26,10 +25,6 @@ import org.json.JSONObject
 
 interface d22 {
     fun b(sx: sx1): Key
-}
-
-interface bt {
-    fun e(algorithm: String, provider: Provider?): Any
 }
 
 interface xj0 : pb1

@@ -23,6 +23,7 @@ import com.google.crypto.tink.InsecureSecretKeyAccess
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.aead.ChaCha20Poly1305Key
 import com.google.crypto.tink.proto.ChaCha20Poly1305Key as ProtoChaCha20Poly1305Key
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.crypto.tink.util.SecretBytes
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.protobuf.ByteString
@@ -49,7 +50,6 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 
-import m4.bt
 import m4.d22
 import m4.df1
 import m4.e7_2
@@ -81,7 +81,7 @@ import m4.zy1
 
 import org.json.JSONObject
 
-class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
+class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
 
     companion object {
 
@@ -823,7 +823,7 @@ class CompatUtils : i6.f_2, d22, bt, xj0, mw1, ix1, ym1, o51 {
         }
     }
 
-    override fun e(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // A null provider uses the default provider lookup.
         return if (provider == null) MessageDigest.getInstance(algorithm) else MessageDigest.getInstance(algorithm, provider)
     }

@@ -18,6 +18,7 @@ import com.google.crypto.tink.aead.ChaCha20Poly1305Key
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.protobuf.ByteString
 import java.io.File
@@ -34,7 +35,6 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.asContextElement
-import m4.bt
 import m4.d22
 import m4.fd2
 import m4.ix1
@@ -393,12 +393,12 @@ class CompatUtilsTest {
 
     @Test
     fun digestEngineGivesSha256() {
-        val engine: bt = CompatUtils.instance
+        val engine: EngineWrapper<Any> = CompatUtils.instance
         val expected = "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad"
-        val plain = engine.e("SHA-256", null) as MessageDigest
+        val plain = engine.getInstance("SHA-256", null) as MessageDigest
         assertEquals(expected, plain.digest("abc".toByteArray()).joinToString("") { "%02x".format(it) })
         val provider = plain.provider
-        val named = engine.e("SHA-256", provider) as MessageDigest
+        val named = engine.getInstance("SHA-256", provider) as MessageDigest
         assertSame(provider, named.provider)
         assertEquals(expected, named.digest("abc".toByteArray()).joinToString("") { "%02x".format(it) })
     }
