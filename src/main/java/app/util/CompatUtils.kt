@@ -40,7 +40,6 @@ import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.security.MessageDigest
 import java.security.Provider
-import java.security.cert.Certificate
 import java.util.Arrays
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -328,11 +327,10 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
             val byte2 = bytes[2].toLong()
             val byte3 = bytes[3].toLong()
             val byte4 = bytes[4].toLong()
-            val byte3Masked = byte3 and 255L
 
             // Only the top bit of the fifth byte is kept. For example, bytes 0, 0, 0, 1, 0x80 give
             // (1 shl 1) or 1 = 3, and all 0xFF bytes give 2^33 - 1.
-            return (byte0 and 255L shl 25) or (byte1 and 255L shl 17) or (byte2 and 255L shl 9) or (byte3Masked + byte3Masked) or ( (byte4 and 255L) shr 7 )
+            return (byte0 and 255L shl 25) or (byte1 and 255L shl 17) or (byte2 and 255L shl 9) or (byte3 and 255L shl 1) or (byte4 and 255L shr 7)
         }
 
         @JvmStatic
@@ -342,12 +340,12 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
                 if (iterator.hasNext()) {
                     val item = iterator.next()
                     Objects.requireNonNull(item)
-                    builder.append(if (item is CharSequence) item else item.toString() as CharSequence)
+                    builder.append(if (item is CharSequence) item else item.toString())
                     while (iterator.hasNext()) {
-                        builder.append(separator as CharSequence)
+                        builder.append(separator)
                         val nextItem = iterator.next()
                         Objects.requireNonNull(nextItem)
-                        builder.append(if (nextItem is CharSequence) nextItem else nextItem.toString() as CharSequence)
+                        builder.append(if (nextItem is CharSequence) nextItem else nextItem.toString())
                     }
                 }
                 return builder
@@ -373,9 +371,8 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
                 // A sample number of -1 ends the table early; both arrays are cut to the entries
                 // read so far.
                 if (sampleNumber == -1L) {
-                    val copyOf = Arrays.copyOf(sampleNumbers, index)
+                    sampleNumbers = Arrays.copyOf(sampleNumbers, index)
                     offsets = Arrays.copyOf(offsets, index)
-                    sampleNumbers = copyOf
                     break
                 }
                 sampleNumbers[index] = sampleNumber
@@ -430,8 +427,7 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
             // With no arguments, the result is an empty array.
             val result = ByteArray(total)
             var offset = 0
-            for (arrayIndex in arrays.indices) {
-                val array = arrays[arrayIndex]
+            for (array in arrays) {
                 val length = array.size
                 System.arraycopy(array, 0, result, offset, length)
                 offset += length
@@ -488,7 +484,7 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
                 if (currentUid != myUid || currentPackageName != packageName) {
                     val appOpsManager = AppOpsApi23.getSystemService(context, AppOpsManager::class.java)
                     AppOpsApi23.noteProxyOpNoThrow(appOpsManager, op, packageName)
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val appOpsManager = AppOpsApi29.getSystemService(context)
                     AppOpsApi29.checkOpNoThrow(
                         appOpsManager, op, Binder.getCallingUid(), packageName
@@ -517,10 +513,9 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
             // Only the children are searched, not view itself, and the first child whose subtree
             // holds the id wins. A non-ViewGroup gives null.
             if (view !is ViewGroup) return null
-            val group: ViewGroup = view
-            val childCount = group.childCount
+            val childCount = view.childCount
             for (i in 0 until childCount) {
-                return group.getChildAt(i).findViewById<View>(id) ?: continue
+                return view.getChildAt(i).findViewById<View>(id) ?: continue
             }
             return null
         }
@@ -593,7 +588,7 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
                 val oldState = h8.u_2.b(context, element)
                 val completion: n1_2? = if (oldState !== h8.u_2.a_4) e8.t_2.b(inner, context, oldState) else null
                 try {
-                    continuation.u.j(result)
+                    inner.j(result)
                 } finally {
                     if (completion == null || completion.c0()) {
                         h8.u_2.a(context, oldState)
@@ -612,7 +607,7 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
             try {
                 // Blocks for up to 5 seconds. A timeout or an interrupt falls through to yi1.b()
                 // instead of throwing.
-                result = connection.d.poll(5000, TimeUnit.MILLISECONDS) as ia?
+                result = connection.d.poll(5000, TimeUnit.MILLISECONDS)
             } catch (ignored: InterruptedException) { }
 
             return result ?: yi1.b()
@@ -789,7 +784,7 @@ class CompatUtils : i6.f_2, d22, EngineWrapper<Any>, xj0, mw1, ix1, ym1, o51 {
         }
 
         // Only the first certificate of that signer's chain is hashed.
-        val certificate = certificates[0][0] as Certificate
+        val certificate = certificates[0][0]
         val digest = MessageDigest.getInstance("SHA-256").digest(certificate.encoded)
 
         // The release hash is accepted on every build; the debug hash is accepted only when
